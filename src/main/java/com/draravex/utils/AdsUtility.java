@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.draravex.ads.AdmobAdapter;
@@ -162,9 +163,10 @@ public class AdsUtility {
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
 		rel.setHorizontalGravity(Gravity.RIGHT);
 		rel.addView(adView, rel_btn);
-		// rel_btn is the same object for the child and the wrapper, so this rule is on both.
-		rel_btn.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		activity.addContentView(rel, rel_btn);
+		// The window's content is a FrameLayout, so its gravity pins the wrapper, as high as the
+		// banner, to the bottom.
+		activity.addContentView(rel, new FrameLayout.LayoutParams(
+				FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 	}
 	
 	/**
@@ -349,6 +351,7 @@ public class AdsUtility {
 						@Override
 						public void onAdLoaded() {
 							super.onAdLoaded();
+							setInterstitialAd(new AdmobInterstitialAdapter(mActivityContext, interstitial));
 						}
 					});
 					interstitial.loadAd(adRequest);
