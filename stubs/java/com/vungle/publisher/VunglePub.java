@@ -40,7 +40,7 @@ public final class VunglePub {
 			@Override
 			public void run() {
 				mAdPlayable = filled;
-				for (EventListener listener : new ArrayList<EventListener>(mEventListeners)) {
+				for (EventListener listener : mEventListeners) {
 					if (filled) {
 						listener.onAdPlayableChanged(true);
 					} else {

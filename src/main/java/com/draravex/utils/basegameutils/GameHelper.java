@@ -19,12 +19,11 @@ public class GameHelper {
 
 	private Activity mActivity;
 	private GoogleApiClient mApiClient;
-	private GameHelperListener mListener;
 
+	/**
+	 * The type of setup's listener. ScoreUtility passes none.
+	 */
 	public interface GameHelperListener {
-		void onSignInFailed();
-
-		void onSignInSucceeded();
 	}
 
 	/**
@@ -34,11 +33,7 @@ public class GameHelper {
 		mActivity = activity;
 	}
 
-	/**
-	 * Creates the client. The listener, which may be null, hears the outcome of each sign-in.
-	 */
 	public void setup(GameHelperListener listener) {
-		mListener = listener;
 		mApiClient = new GoogleApiClient(mActivity);
 	}
 
@@ -52,7 +47,7 @@ public class GameHelper {
 
 	public void onStart(Activity activity) {
 		mActivity = activity;
-		connect();
+		mApiClient.connect();
 	}
 
 	public void onStop() {
@@ -74,16 +69,7 @@ public class GameHelper {
 			return;
 		}
 		if (responseCode == Activity.RESULT_OK) {
-			connect();
-		} else if (mListener != null) {
-			mListener.onSignInFailed();
-		}
-	}
-
-	private void connect() {
-		mApiClient.connect();
-		if (mListener != null) {
-			mListener.onSignInSucceeded();
+			mApiClient.connect();
 		}
 	}
 }
