@@ -1,6 +1,8 @@
 package com.draravex.ads;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.draravex.utils.AdsUtility;
 import com.google.ads.AdSize;
@@ -39,6 +41,9 @@ public class AdmobAdapter implements MediationEventBanner {
 
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
+				// The wrapper that makeAd added leaves the activity, so failed attempts add no views.
+				View wrapper = (View) mAdView.getParent();
+				((ViewGroup) wrapper.getParent()).removeView(wrapper);
 				// Restarts the queue at once, so the next pending network is tried.
 				AdsUtility.resetBannerProcessing();
 			}

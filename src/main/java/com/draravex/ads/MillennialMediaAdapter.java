@@ -1,6 +1,8 @@
 package com.draravex.ads;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.draravex.utils.AdsUtility;
@@ -89,6 +91,9 @@ public class MillennialMediaAdapter implements MediationEventBanner, RequestList
 
 	@Override
 	public void requestFailed(MMAd mmAd, MMException exception) {
+		// The wrapper that makeAd added leaves the activity, so failed attempts add no views.
+		View wrapper = (View) mMMLayout.getParent();
+		((ViewGroup) wrapper.getParent()).removeView(wrapper);
 		// Restarts the queue at once, so the next pending network is tried without waiting a full
 		// refresh interval.
 		AdsUtility.resetBannerProcessing();

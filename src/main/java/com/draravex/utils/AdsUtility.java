@@ -48,6 +48,11 @@ public class AdsUtility {
 	private static boolean mInitProcessing = false;
 	private static View mCurrentAdView;
 	/**
+	 * The banner reload loop that loadAds posted last, and its handler.
+	 */
+	private static Handler mRefreshHandler;
+	private static Runnable mRefreshRunnable;
+	/**
 	 * Set by init from the screen size class and read by the adapters. It is null before init.
 	 */
 	public static AdSize AD_SIZE;
@@ -144,11 +149,17 @@ public class AdsUtility {
 				@Override
 				public void run() {
 					mAdView.loadAd(new AdRequest.Builder().build());
-					// Reschedules itself every REFRESH_INTERVAL, and nothing in this class stops
-					// the loop.
+					// Reschedules itself every REFRESH_INTERVAL, until loadAds for a new banner
+					// view removes the loop.
 					handler.postDelayed(this, REFRESH_INTERVAL);
 				}
 			};
+			// A recreated activity brings a new banner view, so the loop of the old one stops.
+			if (mRefreshHandler != null) {
+				mRefreshHandler.removeCallbacks(mRefreshRunnable);
+			}
+			mRefreshHandler = handler;
+			mRefreshRunnable = runnable;
 			handler.post(runnable);
 		}
 	}
@@ -170,8 +181,8 @@ public class AdsUtility {
 	}
 	
 	/**
-	 * Shows the new banner and detaches the one passed here before. Only the latest banner from
-	 * adReceived stays attached.
+	 * Shows the new banner and detaches the one passed here before, with the wrapper that makeAd
+	 * gave it. Only the latest banner from adReceived stays attached.
 	 */
 	public static void adReceived(View adView) {
 		if (adView != null) {
@@ -182,6 +193,10 @@ public class AdsUtility {
 				ViewParent parent = mCurrentAdView.getParent();
 		        if (parent != null) {
 		           ((ViewGroup) parent).removeView(mCurrentAdView);
+		           ViewParent wrapperParent = parent.getParent();
+		           if (wrapperParent != null) {
+		              ((ViewGroup) wrapperParent).removeView((View) parent);
+		           }
 		        }
 			}
 			mCurrentAdView = adView;

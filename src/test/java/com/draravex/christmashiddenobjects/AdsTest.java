@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -47,12 +48,17 @@ public class AdsTest {
 
 	@Test
 	public void bannerLoadsOnceEachInterval() {
-		Activity activity = TestApp.start().get();
+		ActivityController<MainActivity> controller = TestApp.start();
 		AdsUtility.loadAds();
-		String banner = "banner " + activity.getString(R.string.admob_id);
+		String banner = "banner " + controller.get().getString(R.string.admob_id);
 		assertEquals(1, TestApp.logs("AdMob", banner));
 		minute();
 		assertEquals(2, TestApp.logs("AdMob", banner));
+		// A recreated activity loads its new banner at once, and its loop replaces the old one.
+		controller.recreate();
+		assertEquals(3, TestApp.logs("AdMob", banner));
+		minute();
+		assertEquals(4, TestApp.logs("AdMob", banner));
 	}
 
 	@Test
