@@ -70,10 +70,9 @@ public class ScoreUtility {
 	 */
 	public static boolean isLeaderboardAvailable() {
 		// check if google play services is available
-		final boolean googlePlayServicesAvailable = (GooglePlayServicesUtil
+		return GooglePlayServicesUtil
 				.isGooglePlayServicesAvailable(mActivityContext
-						.getApplicationContext()) == ConnectionResult.SUCCESS);
-		return googlePlayServicesAvailable;
+						.getApplicationContext()) == ConnectionResult.SUCCESS;
 	}
 
 	public static void onStart(Activity activity) {
