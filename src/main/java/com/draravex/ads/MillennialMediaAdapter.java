@@ -38,18 +38,18 @@ public class MillennialMediaAdapter implements MediationEventBanner, RequestList
 	public void init(Activity activity, String groupId) {
 		mActivity = activity;
 		MMSDK.initialize(mActivity);
-		MMAdView mMMAdView = new MMAdView(mActivity);
-		mMMAdView.setApid(groupId);
+		MMAdView mmAdView = new MMAdView(mActivity);
+		mmAdView.setApid(groupId);
 		MMRequest request = new MMRequest();
-		mMMAdView.setMMRequest(request);
-		mMMAdView.setId(MMSDK.getDefaultAdId());
-		mMMAdView.setWidth(AdsUtility.AD_SIZE.getWidth());
-		mMMAdView.setHeight(AdsUtility.AD_SIZE.getHeight());
+		mmAdView.setMMRequest(request);
+		mmAdView.setId(MMSDK.getDefaultAdId());
+		mmAdView.setWidth(AdsUtility.AD_SIZE.getWidth());
+		mmAdView.setHeight(AdsUtility.AD_SIZE.getHeight());
 		// The request starts before the view is placed. requestCompleted later gives it a size and
 		// shows it.
-		mMMAdView.getAd(this);
+		mmAdView.getAd(this);
 		mMMLayout = new RelativeLayout(mActivity);
-		mMMLayout.addView(mMMAdView);
+		mMMLayout.addView(mmAdView);
 		// makeAd pins the wrapper layout to the bottom of the activity.
 		AdsUtility.makeAd(mMMLayout, activity);
 	}
@@ -81,11 +81,11 @@ public class MillennialMediaAdapter implements MediationEventBanner, RequestList
 		float scale = mActivity.getResources().getDisplayMetrics().density;
 		int width = (int) (AdsUtility.AD_SIZE.getWidth() * scale);
 		int height = (int) (AdsUtility.AD_SIZE.getHeight() * scale);
-		RelativeLayout.LayoutParams rel_btn = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				width, height);
-		rel_btn.addRule(RelativeLayout.CENTER_IN_PARENT);
-		MMAdView mMMAdView = (MMAdView) mmAd;
-		mMMAdView.setLayoutParams(rel_btn);
+		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		MMAdView mmAdView = (MMAdView) mmAd;
+		mmAdView.setLayoutParams(layoutParams);
 		AdsUtility.adReceived(mMMLayout);
 	}
 

@@ -21,15 +21,15 @@ public class VungleInterstitialAdapter implements CustomEventInterstitial, Event
 			Object customEventExtra) {
 		// Kept for showInterstitial, which needs it for runOnUiThread.
 		mActivity = activity;
-		VunglePub mVunglePub = VunglePub.getInstance();
+		VunglePub vunglePub = VunglePub.getInstance();
 		// VunglePub is a shared instance. Clearing listeners stops earlier adapter instances from
 		// receiving its events.
-		mVunglePub.removeEventListeners();
+		vunglePub.removeEventListeners();
 		// A playable ad registers this adapter at once. Otherwise the SDK is initialised and
 		// registration waits for onAdPlayableChanged(true).
-		if (!mVunglePub.isAdPlayable()) {
-			mVunglePub.init(activity, groupId);
-			mVunglePub.setEventListeners(this);
+		if (!vunglePub.isAdPlayable()) {
+			vunglePub.init(activity, groupId);
+			vunglePub.setEventListeners(this);
 		} else {
 			AdsUtility.setInterstitialAd(this);
 		}

@@ -169,11 +169,11 @@ public class AdsUtility {
 	 */
 	public static void makeAd(View adView, Activity activity) {
 		RelativeLayout rel = new RelativeLayout(activity);
-		RelativeLayout.LayoutParams rel_btn = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
 		rel.setHorizontalGravity(Gravity.RIGHT);
-		rel.addView(adView, rel_btn);
+		rel.addView(adView, layoutParams);
 		// The window's content is a FrameLayout, so its gravity pins the wrapper, as high as the
 		// banner, to the bottom.
 		activity.addContentView(rel, new FrameLayout.LayoutParams(
@@ -238,11 +238,11 @@ public class AdsUtility {
 					if (!mBannerBeans.isEmpty()) {
 						// The head entry is removed after one attempt, whether or not construction
 						// succeeded, so a failing class does not block the rest.
-						BannerBean bannerBeans = mBannerBeans.get(0);
+						BannerBean bannerBean = mBannerBeans.get(0);
 						try
 						  {
-							String serverParameter = bannerBeans.getServerParameter();
-						     Class<?> classObject = bannerBeans.getNetworkClass();
+							String serverParameter = bannerBean.getServerParameter();
+						     Class<?> classObject = bannerBean.getNetworkClass();
 						     Constructor<?> eventListenerConstructor;
 						     eventListenerConstructor = classObject.getConstructor();
 						     MediationEventBanner mediationEventBanner =
@@ -253,7 +253,7 @@ public class AdsUtility {
 						  catch (InvocationTargetException e) {e.printStackTrace();}
 						  catch (InstantiationException e) {e.printStackTrace();}
 						  catch (IllegalAccessException e) {e.printStackTrace();}
-					      mBannerBeans.remove(bannerBeans);
+					      mBannerBeans.remove(bannerBean);
 					}
 					// The loop keeps polling every interval even when the queue is empty.
 					mProcessingHandler.postDelayed(this, REFRESH_INTERVAL);
